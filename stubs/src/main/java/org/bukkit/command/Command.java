@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API that a Minecraft server supplies.
+package org.bukkit.command;
+
+public class Command {
+}

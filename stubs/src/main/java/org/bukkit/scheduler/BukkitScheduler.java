@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API that a Minecraft server supplies.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+    private final TreeMap<Long, List<Runnable>> tasks = new TreeMap<>();
+    private long currentTick;
+
+    public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+        tasks.computeIfAbsent(currentTick + delay, tick -> new ArrayList<>()).add(task);
+    }
+
+    // One tick passes: the tasks whose delay has run out run, in the order of their due tick.
+    public void tick() {
+        currentTick++;
+        while (!tasks.isEmpty() && tasks.firstKey() <= currentTick) {
+            tasks.pollFirstEntry().getValue().forEach(Runnable::run);
+        }
+    }
+}
