@@ -16,6 +16,7 @@ import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Vibration;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
@@ -219,18 +220,20 @@ FileConfiguration config = getConfig();
                 damaged.playEffect(EntityEffect.ARMOR_STAND_HIT);
                 // Dirt goes at the target's head height and at its feet.
                 Block block = plr.getWorld().getBlockAt(damaged.getLocation().add(0,1,0));
+                BlockState state = block.getState();
                 block.setType(Material.DIRT);
                 Block block2 = plr.getWorld().getBlockAt(loc);
+                BlockState state2 = block2.getState();
                 block2.setType(Material.DIRT);
                 damaged.setGlowing(true);
                 Particle.DustTransition dustTransition = new Particle.DustTransition(Color.GREEN, Color.BLACK, 3);
                 plr.spawnParticle(Particle.DUST_COLOR_TRANSITION, loc, 50, dustTransition);
-                // Runs on the main thread after 20 ticks, about one second, setting both blocks to
-                // air and ending the glow.
+                // Runs on the main thread after 20 ticks, about one second, ending the glow and
+                // putting back what each block held, unless an earlier task has replaced its dirt.
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                     public void run() {
-                        block.setType(Material.AIR);
-                        block2.setType(Material.AIR);
+                        if (block.getType() == Material.DIRT){ state.update(true);}
+                        if (block2.getType() == Material.DIRT){ state2.update(true);}
                         damaged.setGlowing(false);
                     }
                 }, 20);
@@ -292,16 +295,15 @@ FileConfiguration config = getConfig();
             }
             else if (meta.getCustomModelData() == 9 && config.getBoolean("poison-magic") == true){ //POISON SWORD
                 Location loc = event.getEntity().getLocation();
-                LivingEntity livdmg = (LivingEntity) damaged;
                 event.setDamage(event.getDamage() * 1.1);
                 damaged.playEffect(EntityEffect.ENTITY_POOF);
-                livdmg.addPotionEffect(new PotionEffect(PotionEffectType.POISON,40,1));
+                if (damaged instanceof LivingEntity livdmg){
+                    livdmg.addPotionEffect(new PotionEffect(PotionEffectType.POISON,40,1));}
                 Particle.DustTransition dustTransition = new Particle.DustTransition(Color.GREEN, Color.GRAY, 3);
                 plr.spawnParticle(Particle.DUST_COLOR_TRANSITION, loc, 50, dustTransition);
             }
             else if (meta.getCustomModelData() == 10 && config.getBoolean("shadow-magic") == true){ //SHADOW SWORD
                 Location loc = event.getEntity().getLocation().add(0,0,0);
-                LivingEntity livingEntity = (LivingEntity) damaged;
                 // This divides rather than multiplies, so shadow hits deal less than normal, e.g.
                 // 10 becomes about 8.7.
                 event.setDamage(event.getDamage() / 1.15);
@@ -316,7 +318,8 @@ FileConfiguration config = getConfig();
                 // Location.add changes loc itself, so the particles below spawn at the new spot,
                 // not where the hit landed.
                 damaged.teleport(loc.add(x,0,z));
-                livingEntity.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,60,0));
+                if (damaged instanceof LivingEntity livingEntity){
+                    livingEntity.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,60,0));}
                 Particle.DustTransition dustTransition = new Particle.DustTransition(Color.BLACK, Color.SILVER, 5);
                 plr.spawnParticle(Particle.DUST_COLOR_TRANSITION, loc, 20, dustTransition);
             }

@@ -16,19 +16,21 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
-// Each test starts the stand-in server in a new folder under target/; it loads GarbeTix from plugin.yml.
+// Each test starts the stand-in server, which loads GarbeTix, in a new folder under target/.
 class GarbeTixTest {
     Path config;
     Server server;
 
-    // Writes config.yml first when yaml is not null, then hands the server each console line.
+    // A yaml that is not null is written to config.yml first.
     void start(String yaml, String... lines) throws Exception {
         Path folder = Files.createTempDirectory(Path.of("target"), "server");
         config = folder.resolve("plugins/GarbeTix/config.yml");
@@ -107,6 +109,10 @@ class GarbeTixTest {
         assertEquals("arcane netherite sword", meta.getDisplayName());
         assertEquals(List.of("a sword of great power in", "frostglide", "netherite sword", "original owner: Bob"), meta.getLore());
         assertEquals(2, meta.getCustomModelData());
+        run("Alex /givesword Bob", "Alex /givesword Carl 1 1", "Alex /givesword Bob 1 x");
+        String usage = "\n/givesword <player> <magic 0-10> <weapon 0-5>";
+        assertTrue(heard("Alex").endsWith("gave you the sword!" + usage + usage + "\ngave you the sword!"));
+        assertEquals("arcane golden sword", player("Bob").getInventory().getItem(2).getItemMeta().getDisplayName());
     }
 
     // Alex, hurt to 14 by a mob, hits Bob for 10 with each magic in turn.
@@ -133,6 +139,9 @@ class GarbeTixTest {
                     assertTrue(bob.isGlowing() && feet.getType() == Material.DIRT && head.getType() == Material.DIRT);
                     run("tick 1");
                     assertFalse(bob.isGlowing() || feet.getType() == Material.DIRT || head.getType() == Material.DIRT);
+                    feet.setType(Material.WATER);
+                    run("hit Alex Bob 1", "tick 10", "hit Alex Bob 1", "tick 20");
+                    assertEquals(Material.WATER, feet.getType());
                 }
                 case 6 -> assertEquals(14 + 10 / 3.0, alex.getHealth(), 1e-9);
                 case 7 -> {
@@ -159,6 +168,16 @@ class GarbeTixTest {
         assertEquals(8, player("Bob").getHealth(), 1e-9);
         run("hold Bob 2", "hold Alex 2", "hit Bob Alex 1", "respawn Bob", "hit Alex Bob 10");
         assertEquals(7, player("Bob").getHealth(), 1e-9);
+    }
+
+    @Test
+    void poisonAndShadowSwordsHitAMinecart() throws Exception {
+        start(null, "join Alex", "op Alex", "Alex /givesword Alex 9 1", "Alex /givesword Alex 10 1", "hold Alex 1");
+        EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(player("Alex"), new Entity("Cart", player("Alex").getLocation()), 10);
+        server.getPluginManager().callEvent(hit);
+        run("hold Alex 2");
+        server.getPluginManager().callEvent(hit);
+        assertEquals(11 / 1.15, hit.getDamage(), 1e-9);
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server and the Bukkit API's Server: it loads the plug-in that plugin.yml
-// names and takes console lines that join players, type commands and hit, as README.md lists them.
+// Stand-in for a Minecraft server: it loads the plug-in and takes the console lines in README.md.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,6 +13,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -32,19 +32,18 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final World world = new World();
-    // Every player who joined in this run, online or not; then the online players and the mobs.
+    // Every player who joined in this run, online or not; then all that is online.
     private final Map<String, Player> players = new HashMap<>();
-    private final Map<String, LivingEntity> entities = new LinkedHashMap<>();
+    private final Map<String, Entity> entities = new LinkedHashMap<>();
     private final CommandSender console = message -> System.out.println(ChatColor.stripColor(message));
 
-    // Works in the given folder: loads the plug-in that plugin.yml names and enables it.
+    // Loads and enables the plug-in that plugin.yml names.
     public Server(File folder) throws ReflectiveOperationException {
         this.folder = folder;
         Bukkit.server = this;
         description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
-            commands.put(name, new PluginCommand());
-        }
+        Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>) description.get("commands");
+        declared.forEach((name, command) -> commands.put(name, new PluginCommand(command.get("usage"))));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();
         System.out.println(description.get("name") + " is enabled");
@@ -81,6 +80,7 @@ public class Server {
                 case "op" -> player(words[1]).setOp(true);
                 case "hold" -> player(words[1]).getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
                 case "spawn" -> entities.put(words[1], new LivingEntity(words[1], new Location(world, 0, 64, 0)));
+                case "place" -> entities.put(words[1], new Entity(words[1], new Location(world, 0, 64, 0)));
                 case "hit" -> hit(entity(words[1]), entity(words[2]), Double.parseDouble(words[3]));
                 case "tick" -> tick(Integer.parseInt(words[1]));
                 default -> {
@@ -116,24 +116,26 @@ public class Server {
         }
     }
 
-    private void hit(LivingEntity damager, LivingEntity target, double damage) {
+    private void hit(Entity damager, Entity target, double damage) {
         EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, target, damage);
         pluginManager.callEvent(event);
         System.out.println(damager.getName() + " hit " + target.getName() + " for " + event.getDamage());
-        target.setHealth(Math.max(0, target.getHealth() - event.getDamage()));
+        if (target instanceof LivingEntity living) {
+            living.setHealth(Math.max(0, living.getHealth() - event.getDamage()));
+        }
     }
 
     private void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             scheduler.tick();
-            for (LivingEntity entity : entities.values()) {
+            for (Entity entity : entities.values()) {
                 entity.setFireTicks(Math.max(0, entity.getFireTicks() - 1));
                 entity.setFreezeTicks(Math.max(0, entity.getFreezeTicks() - 1));
             }
         }
     }
 
-    // words[at] is "/LABEL"; the words after it are the command's args.
+    // words[at] is "/LABEL"; the words after it are the args. A false result shows the usage.
     private void command(CommandSender sender, String[] words, int at) {
         String label = words[at].substring(1);
         PluginCommand command = commands.get(label);
@@ -141,11 +143,13 @@ public class Server {
             sender.sendMessage("Unknown command");
             return;
         }
-        command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
+        if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length))) {
+            sender.sendMessage(command.getUsage());
+        }
     }
 
-    private LivingEntity entity(String name) {
-        LivingEntity entity = entities.get(name);
+    private Entity entity(String name) {
+        Entity entity = entities.get(name);
         if (entity == null) {
             throw new IllegalArgumentException(name + " is not online");
         }
@@ -179,10 +183,9 @@ public class Server {
         return entities.get(name) instanceof Player player ? player : null;
     }
 
-    // Shown once on the console and received by every online player.
     public void broadcastMessage(String message) {
         console.sendMessage(message);
-        for (LivingEntity entity : entities.values()) {
+        for (Entity entity : entities.values()) {
             if (entity instanceof Player player) {
                 player.sendMessage(message);
             }

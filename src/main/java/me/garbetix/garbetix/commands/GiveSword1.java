@@ -40,8 +40,12 @@ public class GiveSword1 implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
             Player plr = (Player)sender;
-            Player plrtogive = Bukkit.getPlayer(args[0]);
+            Player plrtogive = args.length < 3 ? null : Bukkit.getPlayer(args[0]);
             if (plr.isOp()) {
+                // Shows the usage for too few args, an offline player or a magic outside 0 to 10.
+                if (plrtogive == null || !args[1].matches("10|[0-9]")) {
+                    return false;
+                }
                 Material swordtype = Material.WOODEN_SWORD;
                 plr.sendMessage("gave you the sword!");
 
@@ -63,6 +67,8 @@ public class GiveSword1 implements CommandExecutor {
                      System.out.println("netherite axe");
                 } else {
                     swordtype = Material.GOLDEN_SWORD;
+                    // Any other weapon arg names the golden sword, index 5.
+                    args[2] = "5";
                 }
                 System.out.println(swordtype);
                 ItemStack item = new ItemStack(swordtype);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.block;
 
 import org.bukkit.Material;
@@ -13,6 +13,10 @@ public class Block {
 
     public Material getType() {
         return type;
+    }
+
+    public BlockState getState() {
+        return new BlockState(this, type);
     }
 
     public void setType(Material type) {

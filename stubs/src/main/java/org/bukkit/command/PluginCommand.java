@@ -1,8 +1,17 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
+    private final String usage;
     private CommandExecutor executor;
+
+    public PluginCommand(String usage) {
+        this.usage = usage;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
 
     public CommandExecutor getExecutor() {
         return executor;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class Player extends LivingEntity implements CommandSender {
         return inventory;
     }
 
-    // The item in the held hotbar slot; AIR when the slot is empty.
+    // AIR when the held slot is empty.
     public ItemStack getItemInHand() {
         ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
         return item == null ? new ItemStack(Material.AIR) : item;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -13,11 +13,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
-    // Registers the listener's methods marked @EventHandler that take one Event.
+    // Registers the listener's methods marked @EventHandler.
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                    && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+            if (method.isAnnotationPresent(EventHandler.class)) {
                 handlers.put(method, listener);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class BukkitScheduler {
         tasks.computeIfAbsent(currentTick + delay, tick -> new ArrayList<>()).add(task);
     }
 
-    // One tick passes: the tasks whose delay has run out run, in the order of their due tick.
+    // One tick passes; the tasks now due run.
     public void tick() {
         currentTick++;
         while (!tasks.isEmpty() && tasks.firstKey() <= currentTick) {

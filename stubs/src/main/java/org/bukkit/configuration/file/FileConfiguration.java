@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class FileConfiguration {
         }
     }
 
-    // With copyDefaults, every default that the values lack is written too.
+    // With copyDefaults, missing defaults are written too.
     public void save(File file) throws IOException {
         Map<String, Object> saved = new LinkedHashMap<>(values);
         if (copyDefaults) {

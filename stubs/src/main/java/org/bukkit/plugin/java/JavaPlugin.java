@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API that a Minecraft server supplies.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -14,7 +14,7 @@ public abstract class JavaPlugin {
     private final File configFile = new File(Bukkit.getServer().getPluginFolder(), "config.yml");
     private FileConfiguration config;
 
-    // Loads plugins/<name>/config.yml on the first call and returns the same object after.
+    // Loaded on the first call.
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration();
