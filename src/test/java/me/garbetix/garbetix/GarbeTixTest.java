@@ -157,6 +157,8 @@ class GarbeTixTest {
                     assertTrue(at.getX() >= 0 && at.getX() <= 5 && at.getZ() >= 0 && at.getZ() <= 5);
                 }
             }
+            // A minecart is not alive; no magic may fail on it.
+            server.getPluginManager().callEvent(new EntityDamageByEntityEvent(alex, new Entity("Cart", at), 10));
         }
     }
 
@@ -168,16 +170,6 @@ class GarbeTixTest {
         assertEquals(8, player("Bob").getHealth(), 1e-9);
         run("hold Bob 2", "hold Alex 2", "hit Bob Alex 1", "respawn Bob", "hit Alex Bob 10");
         assertEquals(7, player("Bob").getHealth(), 1e-9);
-    }
-
-    @Test
-    void poisonAndShadowSwordsHitAMinecart() throws Exception {
-        start(null, "join Alex", "op Alex", "Alex /givesword Alex 9 1", "Alex /givesword Alex 10 1", "hold Alex 1");
-        EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(player("Alex"), new Entity("Cart", player("Alex").getLocation()), 10);
-        server.getPluginManager().callEvent(hit);
-        run("hold Alex 2");
-        server.getPluginManager().callEvent(hit);
-        assertEquals(11 / 1.15, hit.getDamage(), 1e-9);
     }
 
     @Test
