@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import me.garbetix.garbetix.commands.GiveSword1;
+import me.garbetix.garbetix.commands.GiveSword;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -77,7 +77,7 @@ FileConfiguration config = getConfig();
         System.out.println("hi sisters");
         // The command must be declared in the plugin descriptor, otherwise the lookup yields null
         // here.
-        getServer().getPluginCommand("givesword").setExecutor(new GiveSword1(this));
+        getServer().getPluginCommand("givesword").setExecutor(new GiveSword(this));
         // Without this registration none of the handlers below receive events.
         getServer().getPluginManager().registerEvents(this, this);
 

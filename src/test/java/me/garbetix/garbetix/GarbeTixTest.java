@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import me.garbetix.garbetix.commands.GiveSword1;
+import me.garbetix.garbetix.commands.GiveSword;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -65,7 +65,7 @@ class GarbeTixTest {
         assertEquals("returned from the dead", saved.remove("respawn-message"));
         assertEquals(13, saved.size());
         assertTrue(saved.values().stream().allMatch(Boolean.TRUE::equals));
-        assertInstanceOf(GiveSword1.class, server.getPluginCommand("givesword").getExecutor());
+        assertInstanceOf(GiveSword.class, server.getPluginCommand("givesword").getExecutor());
     }
 
     @Test

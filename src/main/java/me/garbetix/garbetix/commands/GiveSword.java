@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Gives an "arcane" weapon to the player named in args[0]. Only ops may use it. args[1] picks the
  * magic and args[2] the weapon type.
  */
-public class GiveSword1 implements CommandExecutor {
+public class GiveSword implements CommandExecutor {
     /**
      * Indexed by args[1], so valid values are 0 to 10. The same index is also stored as the item's
      * custom model data.
@@ -32,7 +32,7 @@ public class GiveSword1 implements CommandExecutor {
      */
     String[] swords = {"wooden sword", "iron sword", "diamond sword", "netherite sword", "netherite axe", "golden sword"};
     private final GarbeTix main;
-    public GiveSword1(GarbeTix main) {
+    public GiveSword(GarbeTix main) {
         this.main = main;
     }
 
